@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: only the members that the plugin calls.
+package org.bukkit;
+
+public enum ChatColor {
+    DARK_AQUA('3'), GOLD('6'), GRAY('7'), DARK_GRAY('8'), GREEN('a'), AQUA('b'), RED('c'), BOLD('l'), RESET('r');
+
+    private final char code;
+
+    ChatColor(char code) {
+        this.code = code;
+    }
+
+    @Override
+    public String toString() {
+        return "\u00a7" + code;
+    }
+}

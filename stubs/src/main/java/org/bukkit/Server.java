@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API: only the members that the plugin calls.
+package org.bukkit;
+
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public interface Server {
+    PluginManager getPluginManager();
+
+    BukkitScheduler getScheduler();
+
+    PluginCommand getPluginCommand(String name);
+
+    void broadcastMessage(String message);
+}

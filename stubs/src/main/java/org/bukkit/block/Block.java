@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API: only the members that the plugin calls.
+package org.bukkit.block;
+
+public class Block {
+    private final BlockState state;
+
+    public Block(BlockState state) {
+        this.state = state;
+    }
+
+    public BlockState getState() {
+        return state;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: only the members that the plugin calls.
+package org.bukkit.block;
+
+public class BlockState {
+}
