@@ -4,9 +4,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -59,5 +61,27 @@ class SimplyStuffTest {
         assertTrue(printed.endsWith("<Steve> hi ♥\n"));
         assertTrue(new File(dir, "plugins/SimplyStuff/changelog.txt").isFile());
         assertFalse(new File(dir, "plugins/SimplyStuff/config.yml").exists());
+    }
+
+    @Test
+    void updateCheckLogsOnlyAnotherVersion() throws Exception {
+        String[] newest = {"SimplyStuff v1.5"};
+        HttpServer feed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        feed.createContext("/files", exchange -> {
+            byte[] body = ("[{\"name\":\"SimplyStuff v1.3\"},{\"name\":\"" + newest[0] + "\"}]").getBytes(UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        feed.start();
+        System.setProperty("updater.url", "http://127.0.0.1:" + feed.getAddress().getPort() + "/files");
+        try {
+            assertTrue(start().contains("INFO [SimplyStuff] New version available! SimplyStuff v1.5"));
+            newest[0] = "SimplyStuff v1.4";
+            assertFalse(start().contains("New version available!"));
+        } finally {
+            System.clearProperty("updater.url");
+            feed.stop(0);
+        }
     }
 }
