@@ -1,5 +1,6 @@
 package com.gmail.lukasmcd14.plugins.simplystuff;
 
+import com.gmail.lukasmcd14.plugins.simplystuff.commands.SSCompleter;
 import com.gmail.lukasmcd14.plugins.simplystuff.commands.Ss;
 import com.gmail.lukasmcd14.plugins.simplystuff.listeners.ChatListener;
 import com.gmail.lukasmcd14.plugins.simplystuff.listeners.JoinListener;
@@ -63,6 +64,7 @@ public class SimplyStuff extends JavaPlugin implements Listener {
 		// getCommand returns null unless "ss" is declared in plugin.yml, and the setExecutor call
 		// would then throw.
 		this.getCommand("ss").setExecutor(new Ss(this));
+		this.getCommand("ss").setTabCompleter(new SSCompleter());
 	}
 	
 	//Registers all of the listeners in one spot.
