@@ -72,7 +72,7 @@ public class StandInServer implements Server {
             description = new PluginDescriptionFile(in);
         }
         description.getCommands().forEach((name, command) ->
-                commands.put(name, new PluginCommand(name, (String) command.get("usage"))));
+                commands.put(name, new PluginCommand((String) command.get("usage"))));
         plugin = Class.forName(description.getMain(), true, loader).asSubclass(JavaPlugin.class)
                 .getDeclaredConstructor().newInstance();
         plugin.init(description, jar, new File(directory, "plugins/" + description.getName()), loader);
