@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
@@ -29,6 +30,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -130,6 +132,7 @@ public class StandInServer implements Server {
                             : new Entity(words[2], new Location(world, 0, 64, 0));
                     pluginManager.callEvent(new PlayerInteractEntityEvent(player(words[1]), target));
                 }
+                case "wear" -> player(words[1]).getEquipment().setHelmet(new ItemStack(Material.valueOf(words[2])));
                 case "tick" -> scheduler.tick(Long.parseLong(words[1]));
                 default -> print("[server] Unknown console line: " + line);
             }

@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, PUMPKIN
+    AIR, PUMPKIN, DIAMOND_HELMET
 }

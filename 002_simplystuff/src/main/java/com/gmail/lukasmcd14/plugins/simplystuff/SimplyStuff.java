@@ -16,9 +16,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class SimplyStuff extends JavaPlugin implements Listener {
 	
+	//The version from plugin.yml, set when the plugin is enabled.
+	public static String version;
+	
 	//Called when the plugin is enabled.
 	@Override
 	public void onEnable() {
+		version = this.getDescription().getVersion();
 		
 		//Calls to load commands and listeners.
 		regCmds();
@@ -47,9 +51,9 @@ public class SimplyStuff extends JavaPlugin implements Listener {
 		//Save the changelog.txt, replacing any existing copy.
 		saveResource("changelog.txt", true);
 		
-		//If the config version does not match then save the default config.
+		//If the config version does not match then replace it with the default config.
 		if(this.getConfig().getInt("version") != 9991){
-			saveDefaultConfig();
+			saveResource("config.yml", true);
 		}
 	}
 	

@@ -170,13 +170,13 @@ class SimplyStuffTest {
     }
 
     @Test
-    void clickingAPlayerPumpkinizesThemOnceUntilTheFirework() throws Exception {
-        type("join Steve", "join Alex", "tick 100");
+    void clickingAPlayerPumpkinizesThemOnceUntilTheFireworkAndGivesBackTheirHelmet() throws Exception {
+        type("join Steve", "join Alex", "wear Alex DIAMOND_HELMET", "tick 100");
         assertEquals("", type("click Steve Zombie"));
         assertEquals(List.of("[helmet Alex] PUMPKIN", "[to Alex] Steve Has Placed A Pumpkin On Your Head",
                 "[to Steve] Alex Has Already Been Clicked!"),
                 type("click Steve Alex", "click Steve Alex", "tick 99").lines().toList());
-        assertEquals(List.of("[helmet Alex] AIR",
+        assertEquals(List.of("[helmet Alex] DIAMOND_HELMET",
                 "[firework at world 1.0,64.0,0.0] power 1 [CREEPER flicker trail colors [LIME] fade [AQUA, BLACK, RED, WHITE]]",
                 "[helmet Alex] PUMPKIN", "[to Alex] Steve Has Placed A Pumpkin On Your Head"),
                 type("tick 1", "click Steve Alex").lines().toList());
@@ -209,7 +209,7 @@ class SimplyStuffTest {
     @Test
     void rightClickingSsSignsShowsTheSiteTheAboutScreenOrPlaysASound() throws Exception {
         assertTrue(type("join Steve op", "sign Steve [ss]|site||", "use Steve").endsWith("[to Steve] [SimplyStuff] www.example.com\n"));
-        assertTrue(type("sign Steve [ss]|info||", "use Steve").contains("[to Steve] Author: Alex Doe / alexdev7"));
+        assertTrue(type("sign Steve [ss]|info||", "use Steve").contains("[to Steve] Author: Alex Doe / alexdev7\n[to Steve] Version: 1.4\n"));
         assertTrue(type("sign Steve [ss]|sound||", "use Steve").contains("[sound to Steve] "));
         assertTrue(type("sign Steve [ss]|plugin||", "use Steve").endsWith("Avaliable!!!\n"));
     }

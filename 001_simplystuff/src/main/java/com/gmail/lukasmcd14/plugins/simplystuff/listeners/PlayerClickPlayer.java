@@ -45,8 +45,8 @@ public class PlayerClickPlayer implements Listener{
 					e.setCancelled(true);
 				}else{
 					cp.add(p);
-					// This overwrites whatever helmet was worn. The delayed task later sets the
-					// slot to air.
+					// The helmet worn is kept here, and the delayed task puts it back.
+					final ItemStack helmet = p.getEquipment().getHelmet();
 					p.getEquipment().setHelmet(new ItemStack(Material.PUMPKIN));
 					p.sendMessage(ss + ChatColor.AQUA + pc.getName() + ChatColor.DARK_GRAY 
 						+ " has placed a pumpkin on your head");
@@ -55,7 +55,7 @@ public class PlayerClickPlayer implements Listener{
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(pl, new Runnable(){
 						@Override
 						public void run(){
-							p.getEquipment().setHelmet(new ItemStack(Material.AIR));
+							p.getEquipment().setHelmet(helmet);
 							Firework f = (Firework) p.getPlayer().getWorld().spawn(p.getLocation(), Firework.class);
 							FireworkMeta fm = f.getFireworkMeta();
 							

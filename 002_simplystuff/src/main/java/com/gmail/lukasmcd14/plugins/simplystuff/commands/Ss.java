@@ -56,7 +56,7 @@ public class Ss implements CommandExecutor{
 					p.sendMessage(ChatColor.GOLD + "[Simply" + ChatColor.AQUA + "Stuff]" + ChatColor.GREEN + "You Either Don't Have Permission To Do This or You Need To Enter A Second Argument or You Entered A String Instead of a Number!");
 				}
 				
-				else if(((args.length == 2 && p.hasPermission("ss.random")) || p.isOp()) && args[0].equalsIgnoreCase("random") && isInt(args[1]) && (sender instanceof Player)){
+				else if(((args.length == 2 && p.hasPermission("ss.random")) || p.isOp()) && args[0].equalsIgnoreCase("random") && isInt(args[1]) && Integer.parseInt(args[1]) > 0 && (sender instanceof Player)){
 					Bukkit.broadcastMessage(ChatColor.GOLD + "[Simply" + ChatColor.AQUA + "Stuff]" + ChatColor.BOLD + ChatColor.GOLD + "Generating A Random Number......");
 					// The task runs off the main server thread 20 ticks later, which is about one
 					// second at the normal 20 ticks per second.
@@ -71,7 +71,7 @@ public class Ss implements CommandExecutor{
 				        }
 				    }, 20L);
 					
-					return false;
+					return true;
 				}
 				
 				// Single-word subcommands are matched case-insensitively. Unknown words fall

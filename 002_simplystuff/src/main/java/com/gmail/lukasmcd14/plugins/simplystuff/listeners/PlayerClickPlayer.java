@@ -18,8 +18,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.FireworkMeta;
 
 /**
- * Right-clicking a player puts a pumpkin on their head for 100 ticks, then clears the helmet slot
- * and launches a firework at them.
+ * Right-clicking a player puts a pumpkin on their head for 100 ticks, then puts back the helmet they
+ * wore and launches a firework at them.
  */
 public class PlayerClickPlayer implements Listener{
 
@@ -53,14 +53,14 @@ public class PlayerClickPlayer implements Listener{
                                                     + ChatColor.DARK_GRAY + " Has Already Been Clicked!");
                             } else {
                                     cp.add(p);
-                                    // This overwrites whatever helmet was already in the slot.
+                                    // The helmet already in the slot is kept here, and the task puts it back.
+                                    final ItemStack helmet = p.getEquipment().getHelmet();
                                     p.getEquipment().setHelmet(new ItemStack(Material.PUMPKIN));
                                     p.sendMessage(ChatColor.AQUA + pc.getName()
                                     		+ ChatColor.DARK_GRAY + " Has Placed A Pumpkin On Your Head");
                                     Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
                                                     public void run() {
-                                                            p.getEquipment().setHelmet(
-                                                                            new ItemStack(Material.AIR));
+                                                            p.getEquipment().setHelmet(helmet);
                                                             Firework f = p.getPlayer().getWorld()
                                                                             .spawn(p.getLocation(),
                                                                                             Firework.class);
@@ -78,7 +78,7 @@ public class PlayerClickPlayer implements Listener{
                                                             fm.setPower(1);
                                                             f.setFireworkMeta(fm);
                                                             // Removed last, so the player stays blocked until
-                                                            // the helmet is cleared and the firework is
+                                                            // the helmet is put back and the firework is
                                                             // launched.
                                                             cp.remove(p);
                                                     }

@@ -77,7 +77,7 @@ public class SignListeners implements Listener{
 				String line0 = ChatColor.GREEN + "" + ChatColor.BOLD + "#====**********" + ChatColor.AQUA + ChatColor.BOLD + " About Simply Stuff " + ChatColor.GREEN + ChatColor.BOLD + "**********====#";
 				p.sendMessage(line0);
 				p.sendMessage(ChatColor.GOLD + "Author: Alex Doe / alexdev7");
-				p.sendMessage(ChatColor.GOLD + "Version: ");
+				p.sendMessage(ChatColor.GOLD + "Version: " + SimplyStuff.version);
 				p.sendMessage(ChatColor.GOLD + "BukkitDev: www.dev.bukkit.org/bukkit-plugins/simply-stuff/");
 				p.sendMessage(ChatColor.GOLD + "" + "Simply" + ChatColor.AQUA + "Stuff" + ChatColor.GREEN + " Started out to be one of my most exciting plugins"
 						+ " since you know it was the first one I had ever published. It gave me an amazing push"
