@@ -19,7 +19,7 @@ import org.bukkit.entity.Player;
 public class Ss implements CommandExecutor{
 	//Default Variable Declarations
 	
-	public String sss = ChatColor.GOLD + "[Simply" + ChatColor.AQUA + "Stuff]" + ChatColor.GREEN;
+	public String prefix = ChatColor.GOLD + "[Simply" + ChatColor.AQUA + "Stuff]" + ChatColor.GREEN;
 	public SimplyStuff ss;
 	
 	public Ss(SimplyStuff ss){

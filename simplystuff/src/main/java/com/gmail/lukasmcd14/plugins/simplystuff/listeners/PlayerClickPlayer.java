@@ -29,7 +29,7 @@ public class PlayerClickPlayer implements Listener{
 	 * removed only by the delayed task, so a target can't be clicked again until it runs. The
 	 * handler and the task both run on the server thread.
 	 */
-	public final ArrayList<Player> cp = new ArrayList<Player>();
+	public final ArrayList<Player> clickedPlayers = new ArrayList<Player>();
 	
 	public String ss = ChatColor.GOLD + "Simply" + ChatColor.AQUA + "Stuff";
 	
@@ -45,14 +45,14 @@ public class PlayerClickPlayer implements Listener{
                     // The config is read per click, so turning off pumpkinize_players stops new
                     // clicks but not tasks already scheduled.
                     if (e.getRightClicked() instanceof Player && pl.getConfig().getBoolean("pumpkinize_players")) {
-                            if (cp.contains(p)) {
+                            if (clickedPlayers.contains(p)) {
                                     // Cancelling stops a repeat click on a marked player from
                                     // doing anything else.
                                     e.setCancelled(true);
                                     pc.sendMessage(ChatColor.AQUA + p.getName()
                                                     + ChatColor.DARK_GRAY + " Has Already Been Clicked!");
                             } else {
-                                    cp.add(p);
+                                    clickedPlayers.add(p);
                                     // The helmet already in the slot is kept here, and the task puts it back.
                                     final ItemStack helmet = p.getEquipment().getHelmet();
                                     p.getEquipment().setHelmet(new ItemStack(Material.PUMPKIN));
@@ -80,7 +80,7 @@ public class PlayerClickPlayer implements Listener{
                                                             // Removed last, so the player stays blocked until
                                                             // the helmet is put back and the firework is
                                                             // launched.
-                                                            cp.remove(p);
+                                                            clickedPlayers.remove(p);
                                                     }
 
                                             }, 100L);

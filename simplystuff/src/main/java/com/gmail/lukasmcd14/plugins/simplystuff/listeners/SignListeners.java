@@ -17,7 +17,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class SignListeners implements Listener{
 	private SimplyStuff pl;
 	public String ss = ChatColor.GOLD + "Simply" + ChatColor.AQUA + "Stuff";
-	public String sss = ChatColor.GOLD + "[Simply" + ChatColor.AQUA + "Stuff]" + ChatColor.GREEN;
+	public String prefix = ChatColor.GOLD + "[Simply" + ChatColor.AQUA + "Stuff]" + ChatColor.GREEN;
 	public SignListeners(SimplyStuff instance){
 		pl = instance;
 	}

@@ -24,7 +24,7 @@ public class PlayerClickPlayer implements Listener{
 	 * Holds players currently wearing the pumpkin. An entry is removed only by the delayed task,
 	 * so the same player cannot be targeted again within those 100 ticks.
 	 */
-	public final ArrayList<Player> cp = new ArrayList<Player>();
+	public final ArrayList<Player> clickedPlayers = new ArrayList<Player>();
 	public String ss = ChatColor.GOLD + "Simply" + ChatColor.AQUA + "Stuff";
 	
 	public PlayerClickPlayer(SimplyStuff pl){
@@ -39,19 +39,19 @@ public class PlayerClickPlayer implements Listener{
 			// and the empty catch below ends the handler.
 			final Player p = (Player) e.getRightClicked();
 			if(e.getRightClicked() instanceof Player){
-				if(cp.contains(p)){
+				if(clickedPlayers.contains(p)){
 					// Clicking a player who already wears the pumpkin just cancels the
 					// interaction.
 					e.setCancelled(true);
 				}else{
-					cp.add(p);
+					clickedPlayers.add(p);
 					// The helmet worn is kept here, and the delayed task puts it back.
 					final ItemStack helmet = p.getEquipment().getHelmet();
 					p.getEquipment().setHelmet(new ItemStack(Material.PUMPKIN));
 					p.sendMessage(ss + ChatColor.AQUA + pc.getName() + ChatColor.DARK_GRAY 
 						+ " has placed a pumpkin on your head");
 					// After 100 ticks the task removes the pumpkin, launches a creeper firework at
-					// the player, and only then clears the player from cp.
+					// the player, and only then clears the player from clickedPlayers.
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(pl, new Runnable(){
 						@Override
 						public void run(){
@@ -70,7 +70,7 @@ public class PlayerClickPlayer implements Listener{
 		
 							fm.setPower(1);
 							f.setFireworkMeta(fm);
-							cp.remove(p);
+							clickedPlayers.remove(p);
 						}
 					}, 100);
 				}
