@@ -155,7 +155,7 @@ public class Ss implements CommandExecutor{
 					else if(args[0].equalsIgnoreCase("site")){
 						// If "site" is missing from the config, getString returns null and the
 						// message shows the text "null".
-						p.sendMessage(ChatColor.GOLD + "[Simply" + ChatColor.AQUA + "Stuff]" + ChatColor.GRAY + "Here You go " + ChatColor.AQUA + p.getName().toString() + ChatColor.GRAY + ". This Is The Server Website: " + ChatColor.RESET + ss.getConfig().getString("site"));
+						p.sendMessage(ChatColor.GOLD + "[Simply" + ChatColor.AQUA + "Stuff]" + ChatColor.GRAY + "Here You go " + ChatColor.AQUA + p.getName() + ChatColor.GRAY + ". This Is The Server Website: " + ChatColor.RESET + ss.getConfig().getString("site"));
 						return true;
 					}
 					

@@ -79,7 +79,7 @@ public class SignListeners implements Listener{
 				p.sendMessage(ChatColor.GOLD + "Author: Alex Doe / alexdev7");
 				p.sendMessage(ChatColor.GOLD + "Version: " + SimplyStuff.version);
 				p.sendMessage(ChatColor.GOLD + "BukkitDev: www.dev.bukkit.org/bukkit-plugins/simply-stuff/");
-				p.sendMessage(ChatColor.GOLD + "" + "Simply" + ChatColor.AQUA + "Stuff" + ChatColor.GREEN + " Started out to be one of my most exciting plugins"
+				p.sendMessage(ChatColor.GOLD + "Simply" + ChatColor.AQUA + "Stuff" + ChatColor.GREEN + " Started out to be one of my most exciting plugins"
 						+ " since you know it was the first one I had ever published. It gave me an amazing push"
 						+ " towards helpings others if they were having trouble or just wanted me to help and I thank all"
 						+ " of who downloaded this plugin. I look forward to receiving feedback from people.");

@@ -32,7 +32,7 @@ public class JoinListener implements Listener{
 			
 				@Override
 				public void run() {
-					Firework f = (Firework) p.getPlayer().getWorld().spawn(
+					Firework f = p.getPlayer().getWorld().spawn(
 							p.getLocation(), Firework.class);
 					FireworkMeta fm = f.getFireworkMeta();
 		

@@ -56,7 +56,7 @@ public class PlayerClickPlayer implements Listener{
 						@Override
 						public void run(){
 							p.getEquipment().setHelmet(helmet);
-							Firework f = (Firework) p.getPlayer().getWorld().spawn(p.getLocation(), Firework.class);
+							Firework f = p.getPlayer().getWorld().spawn(p.getLocation(), Firework.class);
 							FireworkMeta fm = f.getFireworkMeta();
 							
 							fm.addEffect(FireworkEffect
