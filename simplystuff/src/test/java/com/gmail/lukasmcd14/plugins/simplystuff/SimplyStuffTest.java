@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.StandInServer;
 
-/** Each job run through the stand-in server, which loads the plugin built in target/classes. */
+/** Each feature run through the stand-in server, which loads the plugin built in target/classes. */
 class SimplyStuffTest {
     @TempDir
     File dir;
