@@ -84,12 +84,6 @@ public abstract class JavaPlugin implements Plugin {
         }
     }
 
-    public void saveDefaultConfig() {
-        if (!new File(dataFolder, "config.yml").exists()) {
-            saveResource("config.yml", false);
-        }
-    }
-
     public void saveResource(String path, boolean replace) {
         File out = new File(dataFolder, path);
         try (InputStream in = getResource(path)) {
